@@ -235,7 +235,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[27].setVisibility(View.GONE);
             keys[28].setVisibility(View.GONE);
 
-            if (input.contains("ং") == true) {
+            if (input.contains("ং") || input.contains("ঁ") || input.contains("ঃ")) {
                 if (input.length() == 2) {
                     keys[0].setText(input.charAt(0) + "্ঞ" + input.charAt(1));
                     keys[1].setText(input.charAt(0) + "্ঝ" + input.charAt(1));
@@ -345,7 +345,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
 
             specialVathulu = true;
 
-            if (input.contains("ং") == true) {
+            if (input.contains("ং") || input.contains("ঁ") || input.contains("ঃ")) {
                 if (input.length() == 2) {
                     for (int i = 0; i <= 20; i++) {
                         String temp = keys[i].getText().toString();
@@ -410,10 +410,10 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
     }
     /**
      * First page of conjunct keys. Each label is input's first character, then "্" and a
-     * consonant, then whatever of input the branch keeps. If input has ং and length 2, char 1 is
-     * kept; otherwise with ং, chars 1 and 2. Without ং and length 1 nothing is kept; otherwise
-     * only char 1, and characters past index 1 are not carried. Examples for keys[0]: "ক" gives
-     * "ক্ক", "কি" gives "ক্কি", "কং" gives "ক্কং".
+     * consonant, then whatever of input the branch keeps. If input has ং, ঁ or ঃ and length 2,
+     * char 1 is kept; otherwise with one of them, chars 1 and 2. Without them and length 1 nothing
+     * is kept; otherwise only char 1, and characters past index 1 are not carried. Examples for
+     * keys[0]: "ক" gives "ক্ক", "কি" gives "ক্কি", "কং" gives "ক্কং".
      */
     void setVathulu1() {
         try {
@@ -441,7 +441,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
 
             // Layout keys are set before the labels, so keys 22–28 stay correct even if building
             // the labels below throws.
-            if (input.contains("ং") == true) {
+            if (input.contains("ং") || input.contains("ঁ") || input.contains("ঃ")) {
                 if (input.length() == 2) {
                     keys[0].setText(input.charAt(0) + "্ক" + input.charAt(1));
                     keys[1].setText(input.charAt(0) + "্ট" + input.charAt(1));
@@ -650,11 +650,16 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
     void setSymbols1() {
         try {
             status = STATUS.SYMBOLS;
-            statusConsonants = SELECTION_CONSONANT.CONSONANTS1;
+            statusSymbols = SELECTION_SYMBOLS.SYMBOLS1;
             keys[23].setVisibility(View.GONE);
             keys[24].setVisibility(View.GONE);
             keys[25].setVisibility(View.GONE);
             keys[28].setVisibility(View.VISIBLE);
+
+            LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
+            params.weight = (float) 14.28571;
+            keys[26].setVisibility(View.VISIBLE);
+            keys[27].setVisibility(View.VISIBLE);
 
             keys[0].setText("০");
             keys[1].setText("১");
@@ -699,7 +704,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
     void setSymbols2() {
         try {
             status = STATUS.SYMBOLS;
-            statusConsonants = SELECTION_CONSONANT.CONSONANTS1;
+            statusSymbols = SELECTION_SYMBOLS.SYMBOLS2;
             keys[23].setVisibility(View.GONE);
             keys[24].setVisibility(View.GONE);
             keys[25].setVisibility(View.GONE);
@@ -916,8 +921,8 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                 try {
                     // getContext() is read inside the thread. If the fragment has been detached by
                     // then, it returns null and the whole copy is skipped through the catch.
-                    String outFileName = "/data/data/" + getContext().getPackageName()
-                            + "/databases/";
+                    String outFileName = getContext().getDatabasePath("BengaliDatabase.db").getParent()
+                            + "/";
 
                     File f = new File(outFileName);
 
@@ -1406,7 +1411,6 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             if (text.equals("...")) {
                 if (statusSymbols == SELECTION_SYMBOLS.SYMBOLS1) {
                     setSymbols2();
-                    // statusSymbols is set here because setSymbols1/2 do not set it themselves.
                     statusSymbols = SELECTION_SYMBOLS.SYMBOLS2;
                 } else {
                     setSymbols1();
@@ -1582,14 +1586,14 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                     if (specialVathulu)
                         setVathulu1();
                     else
-                        setVathuluSpecial("্র");
+                        setVathuluSpecial("্ব");
                 }
                 else
                 {
                     if (specialVathulu)
                         setVathulu2();
                     else
-                        setVathuluSpecial("্র");
+                        setVathuluSpecial("্ব");
                 }
                 return;
             }
@@ -1600,14 +1604,14 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                     if (specialVathulu)
                         setVathulu1();
                     else
-                        setVathuluSpecial("্ল");
+                        setVathuluSpecial("্র");
                 }
                 else
                 {
                     if (specialVathulu)
                         setVathulu2();
                     else
-                        setVathuluSpecial("্ল");
+                        setVathuluSpecial("্র");
                 }
                 return;
             }
