@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  * by the rest of the library; the getters and setters are kept in SharedPreferences.
  */
 public class ApplicationPreferences {
-    /** Key presses counted while ads are on before an interstitial shows. */
+    /** Key presses counted before an interstitial shows, while ads are on. */
     public static final int NO_OF_CLICKS = 100;
 
     private static ApplicationPreferences instance;

@@ -348,6 +348,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             if (input.contains("ং") || input.contains("ঁ") || input.contains("ঃ")) {
                 if (input.length() == 2) {
                     for (int i = 0; i <= 20; i++) {
+                        if (i == 14 || i == 20) continue;
                         String temp = keys[i].getText().toString();
 
                         // substring(0, 1) makes the first operand a String, so the chars after it
@@ -359,6 +360,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                 }
                 else {
                     for (int i = 0; i <= 20; i++) {
+                        if (i == 14 || i == 20) continue;
                         String temp = keys[i].getText().toString();
 
                         keys[i].setText(temp.substring(0, 1) + temp.charAt(1) + temp.charAt(2) + val + temp.charAt(3) + temp.charAt(4));
@@ -378,13 +380,15 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                 }
                 else {
                     for (int i = 0; i <= 20; i++) {
+                        if (i == 14 || i == 20) continue;
                         String temp = keys[i].getText().toString();
 
                         keys[i].setText(temp.substring(0, 1) + temp.charAt(1) + temp.charAt(2) + val + temp.charAt(3));
                     }
                 }
             }
-            // The loop above also runs over keys 14 and 20, so their labels are set again here.
+            // Keys 14 and 20 are not conjuncts. Only the one-character loop above runs over them,
+            // so their labels are set again here.
             keys[14].setText("...");
             keys[20].setText("←");
             keys[21].setText("@");
@@ -1308,8 +1312,8 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // On API 23+, the prompt appears only when overlay drawing is not granted and the
-                // click counter is a multiple of 75 (0, 75, 150…). The counter only advances while
-                // ads are on and restarts at 0 after an interstitial. The dialog does not block,
+                // click counter is a multiple of 75 (0, 75, 150…). The counter advances on every
+                // press and restarts at 0 after an interstitial. The dialog does not block,
                 // so the key below is still handled.
                 if(!android.provider.Settings.canDrawOverlays(getActivity()) && (applicationPreferences.getClicks() % 75 == 0)) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
@@ -1378,9 +1382,9 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             // The ad counter runs after the key is handled, so an ad failure cannot lose the
             // keystroke.
             try {
-                if (applicationPreferences.getShowAds()) {
-                    applicationPreferences.setClicks(applicationPreferences.getClicks() + 1);
+                applicationPreferences.setClicks(applicationPreferences.getClicks() + 1);
 
+                if (applicationPreferences.getShowAds()) {
                     // The interstitial shows once more than NO_OF_CLICKS presses have been
                     // counted, then the count starts again from 0.
                     if (applicationPreferences.getClicks() > ApplicationPreferences.NO_OF_CLICKS) {
@@ -1762,7 +1766,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             this.editText.append(text);
             currentWord = currentWord + text;
 
-            if (firstLetter.equals("")) {
+            if (currentWord.equals(text)) {
                 firstLetter = text;
                 addSuggestions();
             } else {
@@ -1836,7 +1840,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             setGudintalu();
             // The first letter of a word triggers a database query. Later letters only filter the
             // cached results by currentWord plus the pending consonant.
-            if (firstLetter.isEmpty())
+            if (currentWord.isEmpty())
             {
                 firstLetter = input;
                 addSuggestions();

@@ -73,6 +73,14 @@ public class AdsTest extends KeyboardScreen {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(later.isShowing());
         assertEquals("   ", text());
+
+        // With ads removed the count still runs, so the prompt does not come back on the next press.
+        ApplicationPreferences.GetInstance(activity).setShowAds(false);
+        ApplicationPreferences.GetInstance(activity).setClicks(0);
+        press(29);
+        AlertDialog removed = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        press(29);
+        assertEquals(removed, ShadowAlertDialog.getLatestDialog());
     }
 
     @Test

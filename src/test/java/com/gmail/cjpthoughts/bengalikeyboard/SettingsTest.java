@@ -78,7 +78,8 @@ public class SettingsTest extends KeyboardScreen {
         StoreBilling.answerPaid(true);
         settings.findViewById(com.example.mylibrary.R.id.removeAds).performClick();
         assertFalse(preferences.getShowAds());
-        press(29, 29);
-        assertEquals(1, preferences.getClicks());
+        preferences.setClicks(ApplicationPreferences.NO_OF_CLICKS);
+        press(29);
+        assertEquals(ApplicationPreferences.NO_OF_CLICKS + 1, preferences.getClicks());
     }
 }

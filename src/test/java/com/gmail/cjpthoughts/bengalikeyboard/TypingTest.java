@@ -67,6 +67,12 @@ public class TypingTest extends KeyboardScreen {
         assertEquals("ক্ক", label(1));
         press(2);
         assertEquals("ক্ট", text());
+
+        // A mark on a syllable with a vowel sign, or with one and ঃ, reaches every conjunct key.
+        press(1, 2, 23);
+        assertEquals("ক্গ্যি", label(16));
+        press(23, 27, 1, 18, 2, 24);
+        assertEquals("ক্গ্বিঃ", label(16));
     }
 
     @Test

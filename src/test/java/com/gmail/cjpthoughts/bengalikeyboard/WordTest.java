@@ -57,6 +57,14 @@ public class WordTest extends KeyboardScreen {
         assertEquals(-1, frequency("প"));
         assertEquals(-1, frequency("হক"));
         assertEquals(-1, frequency("তক"));
+
+        // A consonant left with "..." is not the first letter of the next word.
+        press(15, 1);
+        assertEquals(Arrays.asList("কি", "করে", "কিন্তু", "করা", "কথা", "কাজ", "কেন", "কোথা\u09df"), fragment.suggestions);
+        press(27, 3, 27, 29, 5, 15, 16, 8);
+        assertEquals(Arrays.asList("আমি", "আমার", "আমরা", "আপনি", "আর", "আছে", "আজ"), fragment.suggestions);
+        press(29, 1);
+        assertTrue(fragment.suggestions.contains("কট"));
     }
 
     @Test
