@@ -16,7 +16,7 @@ public class InterstitialHelper {
     }
 
     /** Shows the prepared interstitial, if it is ready, and prepares the next one. */
-    public void showInterestrial() {
+    public void showInterstitial() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }

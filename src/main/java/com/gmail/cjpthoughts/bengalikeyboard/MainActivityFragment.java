@@ -48,13 +48,13 @@ import java.util.List;
  */
 public class MainActivityFragment extends Fragment implements View.OnClickListener {
     /**
-     * suggestions is the list the adapter binds to. updatedSuggestios is scratch space for
+     * suggestions is the list the adapter binds to. updatedSuggestions is scratch space for
      * filtering and is copied into suggestions afterwards.
      */
     List<String> suggestions;
-    List<String> updatedSuggestios;
+    List<String> updatedSuggestions;
     RecyclerView recyclerViewSuggestion;
-    RecyclerView.Adapter<SuggestionViweHolder> recyclerViewSuggestionAdapter;
+    RecyclerView.Adapter<SuggestionViewHolder> recyclerViewSuggestionAdapter;
     ApplicationPreferences applicationPreferences;
     InterstitialHelper interstitialHelper;
     EditText editText;
@@ -89,7 +89,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
 
     public MainActivityFragment() {
         suggestions = new ArrayList<>();
-        updatedSuggestios = new ArrayList<>();
+        updatedSuggestions = new ArrayList<>();
     }
     /**
      * Vowel layout. Keys 23–25 are hidden and keys 26–28 restored, because a previous vathulu
@@ -901,8 +901,8 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             ex.printStackTrace();
         }
     }
-    private class SuggestionViweHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public SuggestionViweHolder(View itemView) {
+    private class SuggestionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public SuggestionViewHolder(View itemView) {
             super(itemView);
 
             itemView.setOnClickListener(this);
@@ -1022,9 +1022,9 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             recyclerViewSuggestion.setLayoutManager(linearLayoutManager);
             // getItemCount and onBindViewHolder both read suggestions. Every change to that list
             // is followed by notifyDataSetChanged so the count and positions agree.
-            recyclerViewSuggestionAdapter = new RecyclerView.Adapter<SuggestionViweHolder>() {
+            recyclerViewSuggestionAdapter = new RecyclerView.Adapter<SuggestionViewHolder>() {
                 @Override
-                public SuggestionViweHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     LayoutInflater.from(parent.getContext());
                     View view = inflater.inflate(R.layout.listview_suggestion, parent, false);
                     final TextView textView = (TextView) view.findViewById(R.id.item_suggestion);
@@ -1063,13 +1063,13 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                         }
                     });
 
-                    SuggestionViweHolder suggestionViweHolder = new SuggestionViweHolder(view);
+                    SuggestionViewHolder suggestionViewHolder = new SuggestionViewHolder(view);
 
-                    return suggestionViweHolder;
+                    return suggestionViewHolder;
                 }
 
                 @Override
-                public void onBindViewHolder(SuggestionViweHolder holder, int position) {
+                public void onBindViewHolder(SuggestionViewHolder holder, int position) {
                     TextView textView = (TextView) holder.itemView.findViewById(R.id.item_suggestion);
 
                     textView.setText(suggestions.get(position));
@@ -1388,7 +1388,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                     // The interstitial shows once more than NO_OF_CLICKS presses have been
                     // counted, then the count starts again from 0.
                     if (applicationPreferences.getClicks() > ApplicationPreferences.NO_OF_CLICKS) {
-                        interstitialHelper.showInterestrial();
+                        interstitialHelper.showInterstitial();
                         applicationPreferences.setClicks(0);
                     }
                 }
@@ -1542,7 +1542,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
 
         // Suggestions preview currentWord plus this syllable before anything is typed. The
         // syllable is then held in input as the base of the conjunct keys.
-        updatedSuggestiosSpecial(text);
+        updateSuggestionsSpecial(text);
 
         this.input = text;
 
@@ -1847,7 +1847,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             }
             else
             {
-                updatedSuggestiosSpecial(input);
+                updateSuggestionsSpecial(input);
             }
 
             this.status = STATUS.GUDINTALU;
@@ -1930,7 +1930,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
     }
     /**
      * QueryWords fills wordHelper.listOfItems. That list is the pool that updateSuggestions and
-     * updatedSuggestiosSpecial later filter.
+     * updateSuggestionsSpecial later filter.
      */
     void addSuggestionsSpecial(String text) {
         try {
@@ -1969,15 +1969,15 @@ wordHelper.QueryWords(firstLetter, 0);
     void updateSuggestions() {
         try {
             clearSuggestions();
-            updatedSuggestios.clear();
+            updatedSuggestions.clear();
 
             for (WordHelper.Item item : wordHelper.listOfItems) {
                 if (item.word.startsWith(currentWord))
-                    updatedSuggestios.add(item.word);
+                    updatedSuggestions.add(item.word);
             }
 
             suggestions.clear();
-            suggestions.addAll(updatedSuggestios);
+            suggestions.addAll(updatedSuggestions);
 
             recyclerViewSuggestionAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
@@ -1988,20 +1988,20 @@ wordHelper.QueryWords(firstLetter, 0);
      * Same filter as updateSuggestions, but with the pending, not yet typed key appended to the
      * prefix. For example, currentWord "ক" with key "ম" keeps words starting with "কম".
      */
-    void updatedSuggestiosSpecial(String key) {
+    void updateSuggestionsSpecial(String key) {
         try {
             clearSuggestions();
-            updatedSuggestios.clear();
+            updatedSuggestions.clear();
 
             String current = currentWord + key;
 
             for (WordHelper.Item item : wordHelper.listOfItems) {
                 if (item.word.startsWith(current))
-                    updatedSuggestios.add(item.word);
+                    updatedSuggestions.add(item.word);
             }
 
             suggestions.clear();
-            suggestions.addAll(updatedSuggestios);
+            suggestions.addAll(updatedSuggestions);
 
             recyclerViewSuggestionAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
