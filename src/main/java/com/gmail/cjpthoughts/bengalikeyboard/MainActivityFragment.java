@@ -76,11 +76,11 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
     String firstLetter = "";
     String currentWord = "";
     boolean ignoreWord = false;
-    private boolean visargaApplied = false;
+    private boolean anusvaraApplied = false;
     private boolean specialVathulu = false;
     boolean specialValueApplied = false;
     public static final int CODE_DRAW_OVER_OTHER_APP_PERMISSION = 2084;
-    public static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1976;
+    public static final int MY_PERMISSIONS_REQUEST_SYSTEM_ALERT_WINDOW = 1976;
     /**
      * Each index is one less than the layout key number, so keys[0] is R.id.key1. All 29 must be
      * found before init() runs.
@@ -98,7 +98,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
     void setVowels() {
         try {
             status = STATUS.VOWELS;
-            visargaApplied = false;
+            anusvaraApplied = false;
 
             keys[23].setVisibility(View.GONE);
             keys[24].setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[14].setText("...");
             // Here "ক" is not typed. handleVowels uses it to go back to consonants.
             keys[15].setText("ক");
-            // "ং" acts as a toggle in this layout: handleVowels switches to setVowelsWithVisarga
+            // "ং" acts as a toggle in this layout: handleVowels switches to setVowelsWithAnusvara
             // instead of typing it.
             keys[16].setText("ং");
             keys[17].setText("অঃ");
@@ -152,12 +152,12 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
     }
     /**
      * Same layout as setVowels, but every vowel label carries a trailing ং, so one press types
-     * vowel plus ং. visargaApplied makes the next ং press return to the plain vowels.
+     * vowel plus ং. anusvaraApplied makes the next ং press return to the plain vowels.
      */
-    void setVowelsWithVisarga() {
+    void setVowelsWithAnusvara() {
         try {
             status = STATUS.VOWELS;
-            visargaApplied = true;
+            anusvaraApplied = true;
 
             keys[23].setVisibility(View.GONE);
             keys[24].setVisibility(View.GONE);
@@ -1337,7 +1337,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.SYSTEM_ALERT_WINDOW) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(getActivity(),
-                                        new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                                        new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW}, MY_PERMISSIONS_REQUEST_SYSTEM_ALERT_WINDOW);
                             }
 
                             dialog.dismiss();
@@ -1751,12 +1751,12 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             }
             else if (text.equals("ং"))
             {
-                // visargaApplied is set by the layout methods themselves, so this toggles between
+                // anusvaraApplied is set by the layout methods themselves, so this toggles between
                 // the two vowel layouts.
-                if (visargaApplied == true)
+                if (anusvaraApplied == true)
                     setVowels();
                 else
-                    setVowelsWithVisarga();
+                    setVowelsWithAnusvara();
 
                 return;
             }
