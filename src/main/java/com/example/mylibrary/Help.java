@@ -14,7 +14,7 @@ public class Help extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        LinearLayout pictures = (LinearLayout) findViewById(R.id.helpImages);
+        LinearLayout pictures = findViewById(R.id.helpImages);
         int count = ApplicationPreferences.GetInstance(this).helpImageCount;
 
         for (int i = 1; i <= count; i++) {

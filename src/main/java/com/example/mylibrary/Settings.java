@@ -22,7 +22,7 @@ public class Settings extends Activity {
 
         applicationPreferences = ApplicationPreferences.GetInstance(this);
 
-        SeekBar keySize = (SeekBar) findViewById(R.id.keySize);
+        SeekBar keySize = findViewById(R.id.keySize);
         keySize.setProgress(applicationPreferences.getKeySize());
         keySize.setOnSeekBarChangeListener(new SizeListener() {
             @Override
@@ -31,7 +31,7 @@ public class Settings extends Activity {
             }
         });
 
-        SeekBar textSize = (SeekBar) findViewById(R.id.textSize);
+        SeekBar textSize = findViewById(R.id.textSize);
         textSize.setProgress(applicationPreferences.getTextSize());
         textSize.setOnSeekBarChangeListener(new SizeListener() {
             @Override

@@ -109,7 +109,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             // 28.57142, twice that, when it also covers hidden neighbours. The LayoutParams object
             // is edited in place, so the new weight applies at the next layout pass.
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 14.28571;
+            params.weight = 14.28571f;
             keys[26].setVisibility(View.VISIBLE);
             keys[27].setVisibility(View.VISIBLE);
 
@@ -165,7 +165,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[28].setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 14.28571;
+            params.weight = 14.28571f;
             keys[26].setVisibility(View.VISIBLE);
             keys[27].setVisibility(View.VISIBLE);
 
@@ -230,7 +230,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             // keys[26] shows the bare input at double width in place of the hidden keys 27 and 28,
             // so pressing it types input with no conjunct.
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 28.57142;
+            params.weight = 28.57142f;
             keys[26].setText(input);
             keys[27].setVisibility(View.GONE);
             keys[28].setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[25].setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 28.57142;
+            params.weight = 28.57142f;
             keys[26].setText(input);
             keys[27].setVisibility(View.GONE);
             keys[28].setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[25].setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 28.57142;
+            params.weight = 28.57142f;
             keys[26].setText(input);
             keys[27].setVisibility(View.GONE);
             keys[28].setVisibility(View.GONE);
@@ -556,7 +556,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[28].setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 14.28571;
+            params.weight = 14.28571f;
             keys[26].setVisibility(View.VISIBLE);
             keys[27].setVisibility(View.VISIBLE);
 
@@ -610,7 +610,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[28].setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 14.28571;
+            params.weight = 14.28571f;
             keys[26].setVisibility(View.VISIBLE);
             keys[27].setVisibility(View.VISIBLE);
 
@@ -661,7 +661,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[28].setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 14.28571;
+            params.weight = 14.28571f;
             keys[26].setVisibility(View.VISIBLE);
             keys[27].setVisibility(View.VISIBLE);
 
@@ -763,7 +763,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[28].setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 14.28571;
+            params.weight = 14.28571f;
             keys[26].setVisibility(View.VISIBLE);
             keys[27].setVisibility(View.VISIBLE);
 
@@ -801,7 +801,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             // ends up showing the bare input at double width with key 27 hidden, while the space
             // key 28 stays.
             params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 28.57142;
+            params.weight = 28.57142f;
             keys[26].setText(input);
             keys[27].setVisibility(View.GONE);
         }
@@ -825,7 +825,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[28].setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 14.28571;
+            params.weight = 14.28571f;
             keys[26].setVisibility(View.VISIBLE);
             keys[27].setVisibility(View.VISIBLE);
 
@@ -860,7 +860,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             keys[28].setText("___");
 
             params = ((LinearLayout.LayoutParams) keys[26].getLayoutParams());
-            params.weight = (float) 28.57142;
+            params.weight = 28.57142f;
             keys[26].setText(input);
             keys[27].setVisibility(View.GONE);
         }
@@ -1010,24 +1010,23 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
 
             // On API 21 and older, two toolbar icons get plain ASCII labels.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-                TextView textView = (TextView) view.findViewById(R.id.icon2);
+                TextView textView = view.findViewById(R.id.icon2);
                 textView.setText("*");
-                textView = (TextView) view.findViewById(R.id.icon4);
+                textView = view.findViewById(R.id.icon4);
                 textView.setText("-");
             }
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
-            recyclerViewSuggestion = (RecyclerView) view.findViewById(R.id.recycler_Suggestions);
+            recyclerViewSuggestion = view.findViewById(R.id.recycler_Suggestions);
             recyclerViewSuggestion.setLayoutManager(linearLayoutManager);
             // getItemCount and onBindViewHolder both read suggestions. Every change to that list
             // is followed by notifyDataSetChanged so the count and positions agree.
             recyclerViewSuggestionAdapter = new RecyclerView.Adapter<SuggestionViewHolder>() {
                 @Override
                 public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    LayoutInflater.from(parent.getContext());
                     View view = inflater.inflate(R.layout.listview_suggestion, parent, false);
-                    final TextView textView = (TextView) view.findViewById(R.id.item_suggestion);
+                    final TextView textView = view.findViewById(R.id.item_suggestion);
 
                     // The listener is attached once per created holder and reads textView at click
                     // time. After the holder is rebound, it commits whatever word it now shows.
@@ -1063,14 +1062,12 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
                         }
                     });
 
-                    SuggestionViewHolder suggestionViewHolder = new SuggestionViewHolder(view);
-
-                    return suggestionViewHolder;
+                    return new SuggestionViewHolder(view);
                 }
 
                 @Override
                 public void onBindViewHolder(SuggestionViewHolder holder, int position) {
-                    TextView textView = (TextView) holder.itemView.findViewById(R.id.item_suggestion);
+                    TextView textView = holder.itemView.findViewById(R.id.item_suggestion);
 
                     textView.setText(suggestions.get(position));
                 }
@@ -1082,7 +1079,7 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             };
             recyclerViewSuggestion.setAdapter(recyclerViewSuggestionAdapter);
 
-            TextView textView = (TextView) view.findViewById(R.id.icon5);
+            TextView textView = view.findViewById(R.id.icon5);
             textView.setText(applicationPreferences.chatHeadCharacter);
 
             textView.setOnClickListener(new View.OnClickListener() {
@@ -1141,41 +1138,41 @@ public class MainActivityFragment extends Fragment implements View.OnClickListen
             });
 
             // Key order here defines every keys[] index used by the layouts and handlers.
-            keys[0] = (TextView) view.findViewById(R.id.key1);
-            keys[1] = (TextView) view.findViewById(R.id.key2);
-            keys[2] = (TextView) view.findViewById(R.id.key3);
-            keys[3] = (TextView) view.findViewById(R.id.key4);
-            keys[4] = (TextView) view.findViewById(R.id.key5);
-            keys[5] = (TextView) view.findViewById(R.id.key6);
-            keys[6] = (TextView) view.findViewById(R.id.key7);
+            keys[0] = view.findViewById(R.id.key1);
+            keys[1] = view.findViewById(R.id.key2);
+            keys[2] = view.findViewById(R.id.key3);
+            keys[3] = view.findViewById(R.id.key4);
+            keys[4] = view.findViewById(R.id.key5);
+            keys[5] = view.findViewById(R.id.key6);
+            keys[6] = view.findViewById(R.id.key7);
 
-            keys[7] = (TextView) view.findViewById(R.id.key8);
-            keys[8] = (TextView) view.findViewById(R.id.key9);
-            keys[9] = (TextView) view.findViewById(R.id.key10);
-            keys[10] = (TextView) view.findViewById(R.id.key11);
-            keys[11] = (TextView) view.findViewById(R.id.key12);
-            keys[12] = (TextView) view.findViewById(R.id.key13);
-            keys[13] = (TextView) view.findViewById(R.id.key14);
+            keys[7] = view.findViewById(R.id.key8);
+            keys[8] = view.findViewById(R.id.key9);
+            keys[9] = view.findViewById(R.id.key10);
+            keys[10] = view.findViewById(R.id.key11);
+            keys[11] = view.findViewById(R.id.key12);
+            keys[12] = view.findViewById(R.id.key13);
+            keys[13] = view.findViewById(R.id.key14);
 
-            keys[14] = (TextView) view.findViewById(R.id.key15);
-            keys[15] = (TextView) view.findViewById(R.id.key16);
-            keys[16] = (TextView) view.findViewById(R.id.key17);
-            keys[17] = (TextView) view.findViewById(R.id.key18);
-            keys[18] = (TextView) view.findViewById(R.id.key19);
-            keys[19] = (TextView) view.findViewById(R.id.key20);
-            keys[20] = (TextView) view.findViewById(R.id.key21);
+            keys[14] = view.findViewById(R.id.key15);
+            keys[15] = view.findViewById(R.id.key16);
+            keys[16] = view.findViewById(R.id.key17);
+            keys[17] = view.findViewById(R.id.key18);
+            keys[18] = view.findViewById(R.id.key19);
+            keys[19] = view.findViewById(R.id.key20);
+            keys[20] = view.findViewById(R.id.key21);
 
-            keys[21] = (TextView) view.findViewById(R.id.key22);
-            keys[22] = (TextView) view.findViewById(R.id.key23);
-            keys[23] = (TextView) view.findViewById(R.id.key24);
-            keys[24] = (TextView) view.findViewById(R.id.key25);
-            keys[25] = (TextView) view.findViewById(R.id.key26);
-            keys[26] = (TextView) view.findViewById(R.id.key27);
-            keys[27] = (TextView) view.findViewById(R.id.key28);
-            keys[28] = (TextView) view.findViewById(R.id.key29);
+            keys[21] = view.findViewById(R.id.key22);
+            keys[22] = view.findViewById(R.id.key23);
+            keys[23] = view.findViewById(R.id.key24);
+            keys[24] = view.findViewById(R.id.key25);
+            keys[25] = view.findViewById(R.id.key26);
+            keys[26] = view.findViewById(R.id.key27);
+            keys[27] = view.findViewById(R.id.key28);
+            keys[28] = view.findViewById(R.id.key29);
 
 
-            editText = (EditText) view.findViewById(R.id.editContainer);
+            editText = view.findViewById(R.id.editContainer);
 
             // setShowSoftInputOnFocus exists from API 21. It keeps the system keyboard from
             // opening, so only these keys enter text while editText keeps focus.
